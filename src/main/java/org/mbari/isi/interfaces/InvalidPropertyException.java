@@ -1,0 +1,9 @@
+package org.mbari.isi.interfaces;
+
+public class InvalidPropertyException
+	extends Exception
+{
+	public InvalidPropertyException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,9 @@
+package org.mbari.isi.interfaces;
+
+public class NoDataException
+	extends Exception
+{
+	public NoDataException(String message) {
+		super(message);
+	}
+}
