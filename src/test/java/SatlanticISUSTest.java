@@ -44,12 +44,18 @@ class SatlanticISUSTest
 		return assertInstanceOf(SatlanticISUS_Stub.class, RemoteObject.toStub(new SatlanticISUS(commPort)));
 	}
 
+	static Instrument started(String commPort)
+		throws Exception
+	{
+		Instrument isus = service(commPort);
+		isus.run();
+		return isus;
+	}
+
 	static Instrument started()
 		throws Exception
 	{
-		Instrument isus = service(port);
-		isus.run();
-		return isus;
+		return started(port);
 	}
 
 	static String text(byte[] bytes) {
@@ -92,9 +98,7 @@ class SatlanticISUSTest
 		Instrument started()
 			throws Exception
 		{
-			Instrument isus = service("localhost:" + server.getLocalPort());
-			isus.run();
-			return isus;
+			return SatlanticISUSTest.started("localhost:" + server.getLocalPort());
 		}
 	}
 
