@@ -348,6 +348,8 @@ class SatlanticISUSTest
 		throws Exception
 	{
 		Instrument isus = service(port);
+		isus.suspend();
+		isus.resume();
 		assertEquals(Device.INITIAL, isus.getStatus());
 		assertThrows(NoDataException.class, () -> isus.acquireSample(false));
 		isus.run();
@@ -362,6 +364,7 @@ class SatlanticISUSTest
 		assertTrue(message.contains("shut down"), message);
 		assertEquals(Device.SHUTDOWN, isus.getStatus());
 		assertEquals(0, isus.getSchedules().size());
+		isus.suspend();
 		isus.resume();
 		assertEquals(Device.SHUTDOWN, isus.getStatus());
 		assertThrows(NoDataException.class, () -> isus.acquireSample(false));

@@ -376,7 +376,8 @@ public abstract class InstrumentService
 	}
 
 	public synchronized void suspend() {
-		status = SUSPEND;
+		if (status != INITIAL && status != SHUTDOWN)
+			status = SUSPEND;
 	}
 
 	public synchronized byte[] shutdown() {

@@ -55,8 +55,9 @@ public class SatlanticISUS
 			String name = new String(isus.getName());
 			LocateRegistry.createRegistry(Registry.REGISTRY_PORT).rebind(name, isus);
 			isus.run();
+			String host = System.getProperty("java.rmi.server.hostname");
 			System.out.println("bound " + name + " in the RMI registry at "
-				+ System.getProperty("java.rmi.server.hostname", isus.host().getHostName())
+				+ (host != null ? host : isus.host().getHostName())
 				+ ":" + Registry.REGISTRY_PORT + ", comm port " + args[0]);
 		} catch (Exception e) {
 			System.err.println("SatlanticISUS host:port [key=value ...]: " + e);
