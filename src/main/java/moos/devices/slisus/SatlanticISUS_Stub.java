@@ -205,7 +205,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_acquireSample_0, new Object[] { new Boolean(arg0) }, -2423408789780253162L);
 				return (SensorDataPacket) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 0, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 0, interfaceHash);
 				try {
 					go.getOutputStream().writeBoolean(arg0);
 				} catch(IOException _ex) {
@@ -241,7 +241,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_addDefaultPacketFilters_1, new Object[] { arg0 }, -3318156932186240578L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 1, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 1, interfaceHash);
 				try {
 					go.getOutputStream().writeObject(arg0);
 				} catch(IOException _ex) {
@@ -267,7 +267,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_annotate_2, new Object[] { arg0 }, -134135144826564809L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 2, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 2, interfaceHash);
 				try {
 					go.getOutputStream().writeObject(arg0);
 				} catch(IOException _ex) {
@@ -302,7 +302,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_clearDefaultPacketFilters_3, null, -5508527476474139315L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 3, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 3, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -323,7 +323,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_disableSummary_4, null, -1370906963305277618L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 4, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 4, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -344,7 +344,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_enableSummary_5, null, -5842949406654290540L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 5, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 5, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -366,7 +366,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getChildren_6, null, 2299867862229199096L);
 				return (Device[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 6, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 6, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (Device[]) go.getInputStream().readObject();
@@ -398,7 +398,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getCommPortName_7, null, 809681401800932439L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 7, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 7, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (byte[]) go.getInputStream().readObject();
@@ -428,7 +428,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getDefaultPacketFilters_8, null, 3930817629577657546L);
 				return (PacketFilter[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 8, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 8, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (PacketFilter[]) go.getInputStream().readObject();
@@ -458,7 +458,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getFrameworkVersion_9, null, 9181076377202860182L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 9, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 9, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (byte[]) go.getInputStream().readObject();
@@ -488,7 +488,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getId_10, null, -6040770469254561000L);
 				return ((Long) ret).longValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 10, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 10, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readLong();
@@ -516,7 +516,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getLastSample_11, null, 2419537945731839171L);
 				return (SensorDataPacket) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 11, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 11, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (SensorDataPacket) go.getInputStream().readObject();
@@ -548,7 +548,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getLocation_12, null, -4621299641812715925L);
 				return (Location) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 12, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 12, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (Location) go.getInputStream().readObject();
@@ -580,7 +580,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getMetadata_13, new Object[] { arg0, new Integer(arg1), new Boolean(arg2) }, 8110593675670840739L);
 				return (MetadataPacket) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 13, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 13, interfaceHash);
 				ObjectOutput out;
 				try {
 					out = go.getOutputStream();
@@ -619,7 +619,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getName_14, null, 2757423418357906291L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 14, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 14, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (byte[]) go.getInputStream().readObject();
@@ -649,7 +649,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getPackets_15, new Object[] { new Long(arg0), new Long(arg1) }, -7375184748974599365L);
 				return (DevicePacketSet) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 15, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 15, interfaceHash);
 				DataOutput output;
 				try {
 					output = go.getOutputStream();
@@ -689,7 +689,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getPackets_16, new Object[] { new Long(arg0), new Long(arg1), arg2 }, 4817317882569556096L);
 				return (DevicePacketSet) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 16, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 16, interfaceHash);
 				ObjectOutput out;
 				try {
 					out = go.getOutputStream();
@@ -730,7 +730,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getParent_17, null, 7101518005165790896L);
 				return (Device) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 17, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 17, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (Device) go.getInputStream().readObject();
@@ -762,7 +762,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getParser_18, null, 7824519019722566991L);
 				return (PacketParser) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 18, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 18, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (PacketParser) go.getInputStream().readObject();
@@ -794,7 +794,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getPortDiagnostics_19, new Object[] { new Boolean(arg0) }, 7761141481802228703L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 19, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 19, interfaceHash);
 				try {
 					go.getOutputStream().writeBoolean(arg0);
 				} catch(IOException _ex) {
@@ -829,7 +829,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getPortDiagnosticsSummary_20, new Object[] { new Boolean(arg0) }, -3323572283823878171L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 20, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 20, interfaceHash);
 				try {
 					go.getOutputStream().writeBoolean(arg0);
 				} catch(IOException _ex) {
@@ -864,7 +864,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getProperties_21, null, 5320630761360318182L);
 				return (Vector) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 21, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 21, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (Vector) go.getInputStream().readObject();
@@ -894,7 +894,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getProperty_22, new Object[] { arg0 }, -752304278514634634L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 22, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 22, interfaceHash);
 				try {
 					go.getOutputStream().writeObject(arg0);
 				} catch(IOException _ex) {
@@ -931,7 +931,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getSampleSchedule_23, null, 6799708786840997469L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 23, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 23, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (byte[]) go.getInputStream().readObject();
@@ -961,7 +961,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getSamplingCount_24, null, 2358333609948450930L);
 				return ((Integer) ret).intValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 24, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 24, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readInt();
@@ -989,7 +989,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getSamplingErrorCount_25, null, -7600074536493724951L);
 				return ((Integer) ret).intValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 25, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 25, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readInt();
@@ -1017,7 +1017,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getSamplingRetryCount_26, null, 1318723782526857743L);
 				return ((Integer) ret).intValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 26, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 26, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readInt();
@@ -1045,7 +1045,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getSchedules_27, null, 6311875367288049914L);
 				return (Vector) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 27, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 27, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (Vector) go.getInputStream().readObject();
@@ -1075,7 +1075,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_getStatus_28, null, 5311013277333051704L);
 				return ((Integer) ret).intValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 28, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 28, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readInt();
@@ -1103,7 +1103,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_host_29, null, 1265774151550070704L);
 				return (InetAddress) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 29, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 29, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (InetAddress) go.getInputStream().readObject();
@@ -1135,7 +1135,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_powerOff_30, null, 961847586404248871L);
 				return ((Integer) ret).intValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 30, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 30, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readInt();
@@ -1163,7 +1163,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_powerOn_31, null, -1182743187246873825L);
 				return ((Integer) ret).intValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 31, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 31, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readInt();
@@ -1190,7 +1190,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_resetPortDiagnostics_32, null, -4869266794601114192L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 32, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 32, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -1211,7 +1211,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_resume_33, null, 4126995468303716546L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 33, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 33, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -1232,7 +1232,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_run_34, null, -8003352271541955702L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 34, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 34, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -1257,7 +1257,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_setClock_35, null, -4854070703680540369L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 35, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 35, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -1280,7 +1280,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_setClock_36, new Object[] { new Long(arg0) }, 7649814030360721463L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 36, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 36, interfaceHash);
 				try {
 					go.getOutputStream().writeLong(arg0);
 				} catch(IOException _ex) {
@@ -1308,7 +1308,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_setProperty_37, new Object[] { arg0, arg1 }, 6099761155560817609L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 37, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 37, interfaceHash);
 				ObjectOutput out;
 				try {
 					out = go.getOutputStream();
@@ -1340,7 +1340,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_shutdown_38, null, 1030170429357763676L);
 				return (byte[]) ret;
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 38, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 38, interfaceHash);
 				ref.invoke(go);
 				try {
 					return (byte[]) go.getInputStream().readObject();
@@ -1370,7 +1370,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_summaryEnabled_39, null, 8627296788727602344L);
 				return ((Boolean) ret).booleanValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 39, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 39, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readBoolean();
@@ -1397,7 +1397,7 @@ public final class SatlanticISUS_Stub
 			if (useNewInvoke) {
 				Object ret = ref.invoke(this, $method_suspend_40, null, -943470860560931607L);
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 40, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 40, interfaceHash);
 				ref.invoke(go);
 				ref.done(go);
 			}
@@ -1419,7 +1419,7 @@ public final class SatlanticISUS_Stub
 				Object ret = ref.invoke(this, $method_test_41, null, -2573187530137427641L);
 				return ((Integer) ret).intValue();
 			} else {
-				RemoteCall go = ref.newCall(this, operations, 41, -7496968589881310281L);
+				RemoteCall go = ref.newCall(this, operations, 41, interfaceHash);
 				ref.invoke(go);
 				try {
 					return go.getInputStream().readInt();
