@@ -239,7 +239,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_addDefaultPacketFilters_1, new Object[] { arg0 }, -3318156932186240578L);
+				ref.invoke(this, $method_addDefaultPacketFilters_1, new Object[] { arg0 }, -3318156932186240578L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 1, interfaceHash);
 				try {
@@ -265,7 +265,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_annotate_2, new Object[] { arg0 }, -134135144826564809L);
+				ref.invoke(this, $method_annotate_2, new Object[] { arg0 }, -134135144826564809L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 2, interfaceHash);
 				try {
@@ -300,7 +300,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_clearDefaultPacketFilters_3, null, -5508527476474139315L);
+				ref.invoke(this, $method_clearDefaultPacketFilters_3, null, -5508527476474139315L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 3, interfaceHash);
 				ref.invoke(go);
@@ -321,7 +321,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_disableSummary_4, null, -1370906963305277618L);
+				ref.invoke(this, $method_disableSummary_4, null, -1370906963305277618L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 4, interfaceHash);
 				ref.invoke(go);
@@ -342,7 +342,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_enableSummary_5, null, -5842949406654290540L);
+				ref.invoke(this, $method_enableSummary_5, null, -5842949406654290540L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 5, interfaceHash);
 				ref.invoke(go);
@@ -1188,7 +1188,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_resetPortDiagnostics_32, null, -4869266794601114192L);
+				ref.invoke(this, $method_resetPortDiagnostics_32, null, -4869266794601114192L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 32, interfaceHash);
 				ref.invoke(go);
@@ -1209,7 +1209,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_resume_33, null, 4126995468303716546L);
+				ref.invoke(this, $method_resume_33, null, 4126995468303716546L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 33, interfaceHash);
 				ref.invoke(go);
@@ -1230,7 +1230,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_run_34, null, -8003352271541955702L);
+				ref.invoke(this, $method_run_34, null, -8003352271541955702L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 34, interfaceHash);
 				ref.invoke(go);
@@ -1255,7 +1255,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_setClock_35, null, -4854070703680540369L);
+				ref.invoke(this, $method_setClock_35, null, -4854070703680540369L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 35, interfaceHash);
 				ref.invoke(go);
@@ -1278,7 +1278,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_setClock_36, new Object[] { new Long(arg0) }, 7649814030360721463L);
+				ref.invoke(this, $method_setClock_36, new Object[] { new Long(arg0) }, 7649814030360721463L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 36, interfaceHash);
 				try {
@@ -1306,7 +1306,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_setProperty_37, new Object[] { arg0, arg1 }, 6099761155560817609L);
+				ref.invoke(this, $method_setProperty_37, new Object[] { arg0, arg1 }, 6099761155560817609L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 37, interfaceHash);
 				ObjectOutput out;
@@ -1395,7 +1395,7 @@ public final class SatlanticISUS_Stub
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_suspend_40, null, -943470860560931607L);
+				ref.invoke(this, $method_suspend_40, null, -943470860560931607L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 40, interfaceHash);
 				ref.invoke(go);
