@@ -197,17 +197,17 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public SensorDataPacket acquireSample(boolean arg0)
+	public SensorDataPacket acquireSample(boolean log)
 		throws RemoteException, NoDataException
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_acquireSample_0, new Object[] { new Boolean(arg0) }, -2423408789780253162L);
+				Object ret = ref.invoke(this, $method_acquireSample_0, new Object[] { new Boolean(log) }, -2423408789780253162L);
 				return (SensorDataPacket) ret;
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 0, interfaceHash);
 				try {
-					go.getOutputStream().writeBoolean(arg0);
+					go.getOutputStream().writeBoolean(log);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -234,16 +234,16 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public void addDefaultPacketFilters(PacketFilter[] arg0)
+	public void addDefaultPacketFilters(PacketFilter[] filters)
 		throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_addDefaultPacketFilters_1, new Object[] { arg0 }, -3318156932186240578L);
+				ref.invoke(this, $method_addDefaultPacketFilters_1, new Object[] { filters }, -3318156932186240578L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 1, interfaceHash);
 				try {
-					go.getOutputStream().writeObject(arg0);
+					go.getOutputStream().writeObject(filters);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -260,16 +260,16 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public void annotate(byte[] arg0)
+	public void annotate(byte[] annotation)
 		throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_annotate_2, new Object[] { arg0 }, -134135144826564809L);
+				ref.invoke(this, $method_annotate_2, new Object[] { annotation }, -134135144826564809L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 2, interfaceHash);
 				try {
-					go.getOutputStream().writeObject(arg0);
+					go.getOutputStream().writeObject(annotation);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -572,21 +572,21 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public MetadataPacket getMetadata(byte[] arg0, int arg1, boolean arg2)
+	public MetadataPacket getMetadata(byte[] reason, int components, boolean log)
 		throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_getMetadata_13, new Object[] { arg0, new Integer(arg1), new Boolean(arg2) }, 8110593675670840739L);
+				Object ret = ref.invoke(this, $method_getMetadata_13, new Object[] { reason, new Integer(components), new Boolean(log) }, 8110593675670840739L);
 				return (MetadataPacket) ret;
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 13, interfaceHash);
 				ObjectOutput out;
 				try {
 					out = go.getOutputStream();
-					out.writeObject(arg0);
-					out.writeInt(arg1);
-					out.writeBoolean(arg2);
+					out.writeObject(reason);
+					out.writeInt(components);
+					out.writeBoolean(log);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -641,20 +641,20 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public DevicePacketSet getPackets(long arg0, long arg1)
+	public DevicePacketSet getPackets(long start, long stop)
 		throws RemoteException, NoDataException
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_getPackets_15, new Object[] { new Long(arg0), new Long(arg1) }, -7375184748974599365L);
+				Object ret = ref.invoke(this, $method_getPackets_15, new Object[] { new Long(start), new Long(stop) }, -7375184748974599365L);
 				return (DevicePacketSet) ret;
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 15, interfaceHash);
 				DataOutput output;
 				try {
 					output = go.getOutputStream();
-					output.writeLong(arg0);
-					output.writeLong(arg1);
+					output.writeLong(start);
+					output.writeLong(stop);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -681,21 +681,21 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public DevicePacketSet getPackets(long arg0, long arg1, PacketFilter[] arg2)
+	public DevicePacketSet getPackets(long start, long stop, PacketFilter[] filters)
 		throws RemoteException, NoDataException
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_getPackets_16, new Object[] { new Long(arg0), new Long(arg1), arg2 }, 4817317882569556096L);
+				Object ret = ref.invoke(this, $method_getPackets_16, new Object[] { new Long(start), new Long(stop), filters }, 4817317882569556096L);
 				return (DevicePacketSet) ret;
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 16, interfaceHash);
 				ObjectOutput out;
 				try {
 					out = go.getOutputStream();
-					out.writeLong(arg0);
-					out.writeLong(arg1);
-					out.writeObject(arg2);
+					out.writeLong(start);
+					out.writeLong(stop);
+					out.writeObject(filters);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -786,17 +786,17 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public byte[] getPortDiagnostics(boolean arg0)
+	public byte[] getPortDiagnostics(boolean log)
 		throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_getPortDiagnostics_19, new Object[] { new Boolean(arg0) }, 7761141481802228703L);
+				Object ret = ref.invoke(this, $method_getPortDiagnostics_19, new Object[] { new Boolean(log) }, 7761141481802228703L);
 				return (byte[]) ret;
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 19, interfaceHash);
 				try {
-					go.getOutputStream().writeBoolean(arg0);
+					go.getOutputStream().writeBoolean(log);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -821,17 +821,17 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public byte[] getPortDiagnosticsSummary(boolean arg0)
+	public byte[] getPortDiagnosticsSummary(boolean log)
 		throws RemoteException
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_getPortDiagnosticsSummary_20, new Object[] { new Boolean(arg0) }, -3323572283823878171L);
+				Object ret = ref.invoke(this, $method_getPortDiagnosticsSummary_20, new Object[] { new Boolean(log) }, -3323572283823878171L);
 				return (byte[]) ret;
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 20, interfaceHash);
 				try {
-					go.getOutputStream().writeBoolean(arg0);
+					go.getOutputStream().writeBoolean(log);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -886,17 +886,17 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public byte[] getProperty(byte[] arg0)
+	public byte[] getProperty(byte[] key)
 		throws RemoteException, MissingPropertyException
 	{
 		try {
 			if (useNewInvoke) {
-				Object ret = ref.invoke(this, $method_getProperty_22, new Object[] { arg0 }, -752304278514634634L);
+				Object ret = ref.invoke(this, $method_getProperty_22, new Object[] { key }, -752304278514634634L);
 				return (byte[]) ret;
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 22, interfaceHash);
 				try {
-					go.getOutputStream().writeObject(arg0);
+					go.getOutputStream().writeObject(key);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -1273,16 +1273,16 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public void setClock(long arg0)
+	public void setClock(long time)
 		throws RemoteException, NotSupportedException
 	{
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_setClock_36, new Object[] { new Long(arg0) }, 7649814030360721463L);
+				ref.invoke(this, $method_setClock_36, new Object[] { new Long(time) }, 7649814030360721463L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 36, interfaceHash);
 				try {
-					go.getOutputStream().writeLong(arg0);
+					go.getOutputStream().writeLong(time);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
@@ -1301,19 +1301,19 @@ public final class SatlanticISUS_Stub
 	}
 	
 	
-	public void setProperty(byte[] arg0, byte[] arg1)
+	public void setProperty(byte[] key, byte[] value)
 		throws RemoteException, InvalidPropertyException
 	{
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_setProperty_37, new Object[] { arg0, arg1 }, 6099761155560817609L);
+				ref.invoke(this, $method_setProperty_37, new Object[] { key, value }, 6099761155560817609L);
 			} else {
 				RemoteCall go = ref.newCall(this, operations, 37, interfaceHash);
 				ObjectOutput out;
 				try {
 					out = go.getOutputStream();
-					out.writeObject(arg0);
-					out.writeObject(arg1);
+					out.writeObject(key);
+					out.writeObject(value);
 				} catch(IOException _ex) {
 					throw new MarshalException("error marshalling arguments", _ex);
 				}
