@@ -165,7 +165,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		throw new UnmarshalException("invalid method hash");
 	    }
 	} else {
-	    if (hash != -7496968589881310281L)
+	    if (hash != interfaceHash)
 		throw new SkeletonMismatchException("interface hash mismatch");
 	}
 	SatlanticISUS satlanticisus = (SatlanticISUS) remote;
