@@ -13,9 +13,6 @@ import java.rmi.server.Skeleton;
 import java.rmi.server.SkeletonMismatchException;
 import java.util.Vector;
 
-import moos.deployed.DeviceService;
-import moos.deployed.InstrumentService;
-
 import org.mbari.isi.interfaces.Device;
 import org.mbari.isi.interfaces.DevicePacketSet;
 import org.mbari.isi.interfaces.Location;
@@ -182,7 +179,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    SensorDataPacket sensordatapacket
-		= ((InstrumentService) satlanticisus).acquireSample(flag);
+		= satlanticisus.acquireSample(flag);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(sensordatapacket);
@@ -207,7 +204,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    } finally {
 		remoteCall.releaseInputStream();
 	    }
-	    ((InstrumentService) satlanticisus).addDefaultPacketFilters(packetfilters);
+	    satlanticisus.addDefaultPacketFilters(packetfilters);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -231,7 +228,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    } finally {
 		remoteCall.releaseInputStream();
 	    }
-	    ((InstrumentService) satlanticisus).annotate(annotation);
+	    satlanticisus.annotate(annotation);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -242,7 +239,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	}
 	case 3:
 	    remoteCall.releaseInputStream();
-	    ((InstrumentService) satlanticisus).clearDefaultPacketFilters();
+	    satlanticisus.clearDefaultPacketFilters();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -252,7 +249,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	case 4:
 	    remoteCall.releaseInputStream();
-	    ((InstrumentService) satlanticisus).disableSummary();
+	    satlanticisus.disableSummary();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -262,7 +259,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	case 5:
 	    remoteCall.releaseInputStream();
-	    ((InstrumentService) satlanticisus).enableSummary();
+	    satlanticisus.enableSummary();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -273,7 +270,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 6: {
 	    remoteCall.releaseInputStream();
 	    Device[] devices
-		= ((InstrumentService) satlanticisus).getChildren();
+		= satlanticisus.getChildren();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(devices);
@@ -286,7 +283,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 7: {
 	    remoteCall.releaseInputStream();
 	    byte[] commPortName
-		= ((DeviceService) satlanticisus).getCommPortName();
+		= satlanticisus.getCommPortName();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(commPortName);
@@ -299,7 +296,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 8: {
 	    remoteCall.releaseInputStream();
 	    PacketFilter[] packetfilters
-		= ((InstrumentService) satlanticisus).getDefaultPacketFilters();
+		= satlanticisus.getDefaultPacketFilters();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(packetfilters);
@@ -312,7 +309,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 9: {
 	    remoteCall.releaseInputStream();
 	    byte[] frameworkVersion
-		= ((DeviceService) satlanticisus).getFrameworkVersion();
+		= satlanticisus.getFrameworkVersion();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(frameworkVersion);
@@ -324,7 +321,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	}
 	case 10: {
 	    remoteCall.releaseInputStream();
-	    long id = ((DeviceService) satlanticisus).getId();
+	    long id = satlanticisus.getId();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeLong(id);
@@ -337,7 +334,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 11: {
 	    remoteCall.releaseInputStream();
 	    SensorDataPacket sensordatapacket
-		= ((InstrumentService) satlanticisus).getLastSample();
+		= satlanticisus.getLastSample();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(sensordatapacket);
@@ -350,7 +347,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 12: {
 	    remoteCall.releaseInputStream();
 	    Location location
-		= ((InstrumentService) satlanticisus).getLocation();
+		= satlanticisus.getLocation();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(location);
@@ -380,7 +377,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    MetadataPacket metadatapacket
-		= ((InstrumentService) satlanticisus).getMetadata(bytes, value, flag);
+		= satlanticisus.getMetadata(bytes, value, flag);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(metadatapacket);
@@ -393,7 +390,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 14: {
 	    remoteCall.releaseInputStream();
 	    byte[] name
-		= ((DeviceService) satlanticisus).getName();
+		= satlanticisus.getName();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(name);
@@ -417,7 +414,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    DevicePacketSet devicepacketset
-		= ((InstrumentService) satlanticisus).getPackets(start, stop);
+		= satlanticisus.getPackets(start, stop);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(devicepacketset);
@@ -447,7 +444,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    DevicePacketSet devicepacketset
-		= ((InstrumentService) satlanticisus).getPackets(start, stop, packetfilters);
+		= satlanticisus.getPackets(start, stop, packetfilters);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(devicepacketset);
@@ -460,7 +457,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 17: {
 	    remoteCall.releaseInputStream();
 	    Device device
-		= ((InstrumentService) satlanticisus).getParent();
+		= satlanticisus.getParent();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(device);
@@ -473,7 +470,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 18: {
 	    remoteCall.releaseInputStream();
 	    PacketParser packetparser
-		= ((InstrumentService) satlanticisus).getParser();
+		= satlanticisus.getParser();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(packetparser);
@@ -495,7 +492,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    byte[] portDiagnostics
-		= ((InstrumentService) satlanticisus).getPortDiagnostics(flag);
+		= satlanticisus.getPortDiagnostics(flag);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(portDiagnostics);
@@ -517,7 +514,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    byte[] portDiagnosticsSummary
-		= ((InstrumentService) satlanticisus).getPortDiagnosticsSummary(flag);
+		= satlanticisus.getPortDiagnosticsSummary(flag);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(portDiagnosticsSummary);
@@ -530,7 +527,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 21: {
 	    remoteCall.releaseInputStream();
 	    Vector vector
-		= ((InstrumentService) satlanticisus).getProperties();
+		= satlanticisus.getProperties();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(vector);
@@ -556,7 +553,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    byte[] property
-		= ((InstrumentService) satlanticisus).getProperty(key);
+		= satlanticisus.getProperty(key);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(property);
@@ -569,7 +566,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 23: {
 	    remoteCall.releaseInputStream();
 	    byte[] sampleSchedule
-		= ((InstrumentService) satlanticisus).getSampleSchedule();
+		= satlanticisus.getSampleSchedule();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(sampleSchedule);
@@ -582,7 +579,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 24: {
 	    remoteCall.releaseInputStream();
 	    int count
-		= ((DeviceService) satlanticisus).getSamplingCount();
+		= satlanticisus.getSamplingCount();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeInt(count);
@@ -595,7 +592,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 25: {
 	    remoteCall.releaseInputStream();
 	    int count
-		= ((DeviceService) satlanticisus).getSamplingErrorCount();
+		= satlanticisus.getSamplingErrorCount();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeInt(count);
@@ -608,7 +605,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 26: {
 	    remoteCall.releaseInputStream();
 	    int count
-		= ((DeviceService) satlanticisus).getSamplingRetryCount();
+		= satlanticisus.getSamplingRetryCount();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeInt(count);
@@ -621,7 +618,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 27: {
 	    remoteCall.releaseInputStream();
 	    Vector vector
-		= ((InstrumentService) satlanticisus).getSchedules();
+		= satlanticisus.getSchedules();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(vector);
@@ -634,7 +631,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 28: {
 	    remoteCall.releaseInputStream();
 	    int status
-		= ((DeviceService) satlanticisus).getStatus();
+		= satlanticisus.getStatus();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeInt(status);
@@ -647,7 +644,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 29: {
 	    remoteCall.releaseInputStream();
 	    InetAddress inetaddress
-		= ((DeviceService) satlanticisus).host();
+		= satlanticisus.host();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(inetaddress);
@@ -660,7 +657,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 30: {
 	    remoteCall.releaseInputStream();
 	    int result
-		= ((InstrumentService) satlanticisus).powerOff();
+		= satlanticisus.powerOff();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeInt(result);
@@ -673,7 +670,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 31: {
 	    remoteCall.releaseInputStream();
 	    int result
-		= ((InstrumentService) satlanticisus).powerOn();
+		= satlanticisus.powerOn();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeInt(result);
@@ -685,7 +682,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	}
 	case 32:
 	    remoteCall.releaseInputStream();
-	    ((InstrumentService) satlanticisus).resetPortDiagnostics();
+	    satlanticisus.resetPortDiagnostics();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -695,7 +692,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	case 33:
 	    remoteCall.releaseInputStream();
-	    ((DeviceService) satlanticisus).resume();
+	    satlanticisus.resume();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -705,7 +702,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	case 34:
 	    remoteCall.releaseInputStream();
-	    ((InstrumentService) satlanticisus).run();
+	    satlanticisus.run();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -715,7 +712,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	case 35:
 	    remoteCall.releaseInputStream();
-	    ((InstrumentService) satlanticisus).setClock();
+	    satlanticisus.setClock();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -760,7 +757,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    } finally {
 		remoteCall.releaseInputStream();
 	    }
-	    ((InstrumentService) satlanticisus).setProperty(key, value);
+	    satlanticisus.setProperty(key, value);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
@@ -772,7 +769,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 38: {
 	    remoteCall.releaseInputStream();
 	    byte[] shutdownMessage
-		= ((InstrumentService) satlanticisus).shutdown();
+		= satlanticisus.shutdown();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(shutdownMessage);
@@ -785,7 +782,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	case 39: {
 	    remoteCall.releaseInputStream();
 	    boolean enabled
-		= ((InstrumentService) satlanticisus).summaryEnabled();
+		= satlanticisus.summaryEnabled();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeBoolean(enabled);
@@ -797,7 +794,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	}
 	case 40:
 	    remoteCall.releaseInputStream();
-	    ((InstrumentService) satlanticisus).suspend();
+	    satlanticisus.suspend();
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
