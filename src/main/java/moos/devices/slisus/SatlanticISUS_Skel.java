@@ -206,7 +206,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    }
 	    satlanticisus.addDefaultPacketFilters(packetfilters);
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -230,7 +230,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    }
 	    satlanticisus.annotate(annotation);
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -241,7 +241,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.clearDefaultPacketFilters();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -251,7 +251,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.disableSummary();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -261,7 +261,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.enableSummary();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -684,7 +684,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.resetPortDiagnostics();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -694,7 +694,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.resume();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -704,7 +704,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.run();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -714,7 +714,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.setClock();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -733,7 +733,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    }
 	    satlanticisus.setClock(time);
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -759,7 +759,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    }
 	    satlanticisus.setProperty(key, value);
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
@@ -796,7 +796,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    remoteCall.releaseInputStream();
 	    satlanticisus.suspend();
 	    try {
-		ObjectOutput objectoutput = remoteCall.getResultStream(true);
+		remoteCall.getResultStream(true);
 	    } catch (IOException ioexception) {
 		throw new MarshalException("error marshalling return",
 					   ioexception);
