@@ -821,15 +821,6 @@ public final class SatlanticISUS_Skel implements Skeleton {
     }
     
     public Operation[] getOperations() {
-	try {
-	    return operations.clone();
-	} catch (Throwable throwable) {
-	    throw rethrow(throwable);
-	}
-    }
-    
-    private static <T extends Throwable> RuntimeException rethrow
-	(Throwable t) throws T {
-	throw (T) t;
+	return operations.clone();
     }
 }
