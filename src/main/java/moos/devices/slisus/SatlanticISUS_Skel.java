@@ -168,10 +168,10 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	SatlanticISUS satlanticisus = (SatlanticISUS) remote;
 	switch (num) {
 	case 0: {
-	    boolean flag;
+	    boolean log;
 	    try {
 		ObjectInput objectinput = remoteCall.getInputStream();
-		flag = objectinput.readBoolean();
+		log = objectinput.readBoolean();
 	    } catch (IOException ioexception) {
 		throw new UnmarshalException("error unmarshalling arguments",
 					     ioexception);
@@ -179,7 +179,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    SensorDataPacket sensordatapacket
-		= satlanticisus.acquireSample(flag);
+		= satlanticisus.acquireSample(log);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(sensordatapacket);
@@ -358,14 +358,14 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	}
 	case 13: {
-	    byte[] bytes;
-	    int value;
-	    boolean flag;
+	    byte[] reason;
+	    int components;
+	    boolean log;
 	    try {
 		ObjectInput objectinput = remoteCall.getInputStream();
-		bytes = (byte[]) objectinput.readObject();
-		value = objectinput.readInt();
-		flag = objectinput.readBoolean();
+		reason = (byte[]) objectinput.readObject();
+		components = objectinput.readInt();
+		log = objectinput.readBoolean();
 	    } catch (IOException ioexception) {
 		throw new UnmarshalException("error unmarshalling arguments",
 					     ioexception);
@@ -377,7 +377,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    MetadataPacket metadatapacket
-		= satlanticisus.getMetadata(bytes, value, flag);
+		= satlanticisus.getMetadata(reason, components, log);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(metadatapacket);
@@ -481,10 +481,10 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	}
 	case 19: {
-	    boolean flag;
+	    boolean log;
 	    try {
 		ObjectInput objectinput = remoteCall.getInputStream();
-		flag = objectinput.readBoolean();
+		log = objectinput.readBoolean();
 	    } catch (IOException ioexception) {
 		throw new UnmarshalException("error unmarshalling arguments",
 					     ioexception);
@@ -492,7 +492,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    byte[] portDiagnostics
-		= satlanticisus.getPortDiagnostics(flag);
+		= satlanticisus.getPortDiagnostics(log);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(portDiagnostics);
@@ -503,10 +503,10 @@ public final class SatlanticISUS_Skel implements Skeleton {
 	    break;
 	}
 	case 20: {
-	    boolean flag;
+	    boolean log;
 	    try {
 		ObjectInput objectinput = remoteCall.getInputStream();
-		flag = objectinput.readBoolean();
+		log = objectinput.readBoolean();
 	    } catch (IOException ioexception) {
 		throw new UnmarshalException("error unmarshalling arguments",
 					     ioexception);
@@ -514,7 +514,7 @@ public final class SatlanticISUS_Skel implements Skeleton {
 		remoteCall.releaseInputStream();
 	    }
 	    byte[] portDiagnosticsSummary
-		= satlanticisus.getPortDiagnosticsSummary(flag);
+		= satlanticisus.getPortDiagnosticsSummary(log);
 	    try {
 		ObjectOutput objectoutput = remoteCall.getResultStream(true);
 		objectoutput.writeObject(portDiagnosticsSummary);
